@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's SkullMeta: a head's owner name.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+
+	private String owner;
+
+	public String getOwner() {
+		return owner;
+	}
+
+	public void setOwner(String owner) {
+		this.owner = owner;
+	}
+}
