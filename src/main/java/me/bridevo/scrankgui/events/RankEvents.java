@@ -46,9 +46,11 @@ public class RankEvents implements Listener {
 			if (e.getCurrentItem().getType() == Material.SKULL_ITEM) {
 				e.setCancelled(true);
 				// The target is looked up again by the skull owner's exact name, so it is only
-				// found while that player is online.
+				// found while that player is online; a head of a player who has left does nothing.
 				Player whoToRank = player.getServer().getPlayerExact(((SkullMeta) e.getCurrentItem().getItemMeta()).getOwner());
-				main.openRank(player, whoToRank);
+				if (whoToRank != null) {
+					main.openRank(player, whoToRank);
+				}
 			}
 
 		} else if (e.getClickedInventory().getHolder() == player
