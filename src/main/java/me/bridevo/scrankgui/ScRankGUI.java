@@ -49,7 +49,7 @@ public final class ScRankGUI extends JavaPlugin {
 		// Add a head for each online player
 		for (int i = 0; i < player_list.size(); i++) {
 			// The player-head variant of the skull item is chosen by the SkullType enum ordinal.
-			ItemStack playerHead = new ItemStack(Material.SKULL_ITEM, 1, (short) (byte) SkullType.PLAYER.ordinal());
+			ItemStack playerHead = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 			SkullMeta meta2 = (SkullMeta) playerHead.getItemMeta();
 			// The owner name is what RankEvents reads back to find the player, so it must be the
 			// account name, not the display name.
@@ -73,7 +73,6 @@ public final class ScRankGUI extends JavaPlugin {
 	 */
 	public void openRank(Player player, Player playerToRank) {
 		// ------Rank Menu------
-		Player rankme = playerToRank;
 
 		// The viewer is made the holder so the listener can tell this menu from the holder-less
 		// player list.
@@ -187,7 +186,7 @@ public final class ScRankGUI extends JavaPlugin {
 		// in slot 13 and carry the account name.
 		ItemStack dudename = new ItemStack(Material.BEDROCK, 1);
 		ItemMeta meta = dudename.getItemMeta();
-		meta.setDisplayName(rankme.getName());
+		meta.setDisplayName(playerToRank.getName());
 		dudename.setItemMeta(meta);
 		openRank.setItem(13, dudename);
 
