@@ -140,20 +140,14 @@ public final class ScRankGUI extends JavaPlugin {
 		board.setItemMeta(board_meta);
 		openRank.setItem(9, board);
 
-		ItemStack board1 = new ItemStack(Material.STAINED_GLASS_PANE);
-		ItemMeta board_meta1 = board.getItemMeta();
 		board_meta.setDisplayName(ChatColor.GREEN + "Rank");
 		board.setItemMeta(board_meta);
 		openRank.setItem(10, board);
 
-		ItemStack board2 = new ItemStack(Material.STAINED_GLASS_PANE);
-		ItemMeta board_meta2 = board.getItemMeta();
 		board_meta.setDisplayName(ChatColor.GREEN + "Rank");
 		board.setItemMeta(board_meta);
 		openRank.setItem(11, board);
 
-		ItemStack board3 = new ItemStack(Material.STAINED_GLASS_PANE);
-		ItemMeta board_meta3 = board.getItemMeta();
 		board_meta.setDisplayName(ChatColor.GREEN + "Rank");
 		board.setItemMeta(board_meta);
 		openRank.setItem(12, board);
@@ -164,20 +158,14 @@ public final class ScRankGUI extends JavaPlugin {
 		board5.setItemMeta(board_meta5);
 		openRank.setItem(14, board5);
 
-		ItemStack board6 = new ItemStack(Material.STAINED_GLASS_PANE);
-		ItemMeta board_meta6 = board.getItemMeta();
 		board_meta.setDisplayName(ChatColor.GREEN + "Rank");
 		board.setItemMeta(board_meta);
 		openRank.setItem(15, board);
 
-		ItemStack board7 = new ItemStack(Material.STAINED_GLASS_PANE);
-		ItemMeta board_meta7 = board.getItemMeta();
 		board_meta.setDisplayName(ChatColor.GREEN + "Rank");
 		board.setItemMeta(board_meta);
 		openRank.setItem(16, board);
 
-		ItemStack board8 = new ItemStack(Material.STAINED_GLASS_PANE);
-		ItemMeta board_meta8 = board.getItemMeta();
 		board_meta.setDisplayName(ChatColor.GREEN + "Rank");
 		board.setItemMeta(board_meta);
 		openRank.setItem(17, board);
