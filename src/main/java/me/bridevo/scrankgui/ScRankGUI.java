@@ -78,13 +78,13 @@ public final class ScRankGUI extends JavaPlugin {
 		// player list.
 		Inventory openRank = Bukkit.createInventory(player, 18, ChatColor.GREEN + "Ranks");
 
-		ItemStack rank = new ItemStack(Material.WOOL, 1, (short) 7);
-		ItemMeta rank_meta = rank.getItemMeta();
+		ItemStack rank8 = new ItemStack(Material.WOOL, 1, (short) 7);
+		ItemMeta rank_meta8 = rank8.getItemMeta();
 		// Slot 0 shows Rank8, slot 7 shows Rank1 and slot 8 uses the plain "Rank" key, so ranks
 		// run right to left. Every RankN.name key read here must exist in the config.
-		rank_meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Rank8.name")));
-		rank.setItemMeta(rank_meta);
-		openRank.setItem(0, rank);
+		rank_meta8.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Rank8.name")));
+		rank8.setItemMeta(rank_meta8);
+		openRank.setItem(0, rank8);
 
 		ItemStack rank1 = new ItemStack(Material.WOOL, 1, (short) 1);
 		ItemMeta rank_meta1 = rank1.getItemMeta();
@@ -128,11 +128,11 @@ public final class ScRankGUI extends JavaPlugin {
 		rank7.setItemMeta(rank_meta7);
 		openRank.setItem(1, rank7);
 
-		ItemStack rank9 = new ItemStack(Material.WOOL, 1, (short) 14);
-		ItemMeta rank_meta9 = rank9.getItemMeta();
-		rank_meta9.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Rank.name")));
-		rank9.setItemMeta(rank_meta9);
-		openRank.setItem(8, rank9);
+		ItemStack rank = new ItemStack(Material.WOOL, 1, (short) 14);
+		ItemMeta rank_meta = rank.getItemMeta();
+		rank_meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Rank.name")));
+		rank.setItemMeta(rank_meta);
+		openRank.setItem(8, rank);
 
 		ItemStack board = new ItemStack(Material.STAINED_GLASS_PANE);
 		ItemMeta board_meta = board.getItemMeta();
